@@ -383,12 +383,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                         .setBackgroundResource(R.drawable.atom_order_valid_order_pay_bg);
                 tvPay.setText(action.menu);
                 new UELog(getContext()).setUELogtoTag(tvPay, action.menu + "_" + hotel.cardType);
-                QavOnClickListener.setOnClickListener(tvPay, new QOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View arg0) {
-                        startActivity(action);
-                    }
-                }));
+                QavOnClickListener.setOnClickListener(tvPay, new QOnClickListener(new OrderSchemeClickListener(this, action)));
                 llAction.addView(tvPay, p);
                 break;
             } else if (action.intentAction.equals("PUB_CALL_HOTEL")) {
@@ -440,17 +435,12 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                     tvTaxi.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.atom_order_icon_order_card_share, 0, 0);
                 }
                 new UELog(getContext()).setUELogtoTag(tvTaxi, action.menu + "_" + hotel.cardType);
-                QavOnClickListener.setOnClickListener(tvTaxi, new QOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        startActivity(action);
-                    }
-                }));
+                QavOnClickListener.setOnClickListener(tvTaxi, new QOnClickListener(new OrderActivityClickListener(this, action)));
                 tvTaxi.setPadding(BitmapHelper.px(5.0F), BitmapHelper.px(5.0F), BitmapHelper.px(5.0F), BitmapHelper.px(5.0F));
                 llAction.addView(tvTaxi, p);
             } else if (action.intentAction.equals("PUB_RECEIPT_SEND")
                     || action.intentAction.equals("PUB_RECEIPT_UNSEND")
-                    || action.intentAction.equals("PUB_RECEIPT_UNKNOWN ")) {
+                    || action.intentAction.equals("PUB_RECEIPT_UNKNOWN")) {
                 if (llAction.getChildCount() > 0) {
                     addDividingLineView(llAction);
                 }
