@@ -2,7 +2,6 @@ package com.lantalio.atom.order.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,14 +41,13 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ValidHotelOrderItemViewTest {
     private Activity activity;
-    private BaseFragment fragment;
     private ValidHotelOrderItemView card;
     private HotelOrderItem hotel;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        fragment = new BaseFragment();
+        BaseFragment fragment = new BaseFragment();
         activity.getFragmentManager().beginTransaction().add(fragment, "host").commitNow();
         card = new ValidHotelOrderItemView(fragment);
         hotel = new HotelOrderItem();
