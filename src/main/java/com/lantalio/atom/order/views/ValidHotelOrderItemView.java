@@ -146,8 +146,10 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                     .getLayoutParams());
             params2.weight = 1;
             tvHotelName.setLayoutParams(params2);
+            tvIcon.setVisibility(View.GONE);
         } else {
             HotelOrderItem.Icon icon = hotel.icons.get(0);
+            tvIcon.setVisibility(View.VISIBLE);
             // Space left for the name plus icon label. Example at 3x density on a 1080px screen,
             // status text 150px wide, share shown: 1080 - 60 - 120 - 150 - 150 - 6 = 594px.
             // statusRightMargin must be set above before this runs.

@@ -129,6 +129,13 @@ public class ValidHotelOrderItemViewTest {
         assertEquals("前台24小时接待", text(R.id.tv_checkin_time).getText().toString());
         assertEquals("湖滨路1号", text(R.id.tv_hotel_addr).getText().toString());
 
+        hotel.icons = null;
+        card.setData(hotel);
+        assertEquals(View.GONE, text(R.id.atom_order_icon).getVisibility());
+        hotel.icons = new ArrayList<>(Arrays.asList(icon));
+        card.setData(hotel);
+        assertEquals(View.VISIBLE, text(R.id.atom_order_icon).getVisibility());
+
         card.setData(null);
         assertEquals(hotel.hotelName, text(R.id.tv_order_name).getText().toString());
     }
