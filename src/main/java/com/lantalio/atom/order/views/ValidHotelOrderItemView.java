@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lantalio.atom.order.R;
-import com.lantalio.atom.order.a.a.a;
+import com.lantalio.atom.order.a.a.StayReminder;
 import com.lantalio.atom.order.model.response.HotelOrderItem;
 import com.lantalio.atom.order.model.response.ValidOrderListResult;
-import com.lantalio.atom.order.utils.af;
+import com.lantalio.atom.order.utils.NetworkState;
 import com.lantalio.core.basectx.SchemeDispatcher;
 import com.lantalio.framework.utils.BitmapHelper;
 import com.lantalio.framework.utils.inject.From;
@@ -481,9 +481,8 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
         // Matching here ignores case, while setData matches exactly. Only the taxi and share-order
         // actions check the connection first.
         if (action.intentAction.equalsIgnoreCase("PUB_TAXI") || action.intentAction.equalsIgnoreCase("PUB_SHAREORDER") || action.intentAction.equalsIgnoreCase("PUB_SHAREORDERLOG")) {
-            // When af.a(...).a() is false, only the network error alert is shown and no scheme is
-            // sent.
-            if (!af.a(iBaseActFrag.getContext()).a()) {
+            // Offline, only the network error alert is shown and no scheme is sent.
+            if (!NetworkState.of(iBaseActFrag.getContext()).isConnected()) {
                 iBaseActFrag.qShowAlertMessage(R.string.atom_order_notice, getResources().getString(R.string.atom_order_net_error_str));
             } else {
                 if (TextUtils.isEmpty(action.scheme)) {
@@ -501,7 +500,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
         } else if (action.intentAction.equalsIgnoreCase("PUB_SHARE")) {
             iBaseActFrag.qStartShareActivity(hotel.shareTitle, hotel.shareText);
         } else if (action.intentAction.equalsIgnoreCase("PUB_REMIND")) {
-            a.a(iBaseActFrag.getContext(), hotel);
+            StayReminder.addToCalendar(iBaseActFrag.getContext(), hotel);
         }
     }
 

@@ -9,10 +9,10 @@ import com.lantalio.atom.order.model.response.HotelOrderItem;
 /**
  * Stay reminders.
  */
-public class a {
+public class StayReminder {
 
     /** Opens the calendar with a new entry for the stay: hotel, address and check-in. */
-    public static void a(Context context, HotelOrderItem hotel) {
+    public static void addToCalendar(Context context, HotelOrderItem hotel) {
         Intent intent = new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.Events.TITLE, hotel.hotelName)
                 .putExtra(CalendarContract.Events.EVENT_LOCATION, hotel.hotelAddress)

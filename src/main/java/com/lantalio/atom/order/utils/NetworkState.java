@@ -7,19 +7,19 @@ import android.net.NetworkInfo;
 /**
  * Network state.
  */
-public class af {
+public class NetworkState {
     private final ConnectivityManager manager;
 
-    private af(Context context) {
+    private NetworkState(Context context) {
         manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    public static af a(Context context) {
-        return new af(context);
+    public static NetworkState of(Context context) {
+        return new NetworkState(context);
     }
 
     /** Whether a network is connected. */
-    public boolean a() {
+    public boolean isConnected() {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
