@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -167,7 +168,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
             tvHotelName.setLayoutParams(params2);
             tvIcon.setTextColor(icon.color);
             // setBackground exists only from API 16, so older systems use the deprecated setter.
-            if (CompatUtil.getSDKVersion() < 16) {
+            if (CompatUtil.getSDKVersion() < Build.VERSION_CODES.JELLY_BEAN) {
                 tvIcon.setBackgroundDrawable(setBackGround(2, 3, icon.color, Color.parseColor("#00FFFFFF")));
             } else {
                 tvIcon.setBackground(setBackGround(2, 3, icon.color, Color.parseColor("#00FFFFFF")));
@@ -246,10 +247,10 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
         tvHotelAddr.setVisibility(buffer1.length() == 0 ? View.GONE : View.VISIBLE);
         // Shared by every problem button after the first; the 9px left margin spaces them from the
         // button before.
-        LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(BitmapHelper.px(154.0F), -1);
+        LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(BitmapHelper.px(154.0F), LayoutParams.MATCH_PARENT);
         pp.weight = 1;
         pp.leftMargin = BitmapHelper.px(9.0F);
-        LinearLayout.LayoutParams pp1 = new LinearLayout.LayoutParams(BitmapHelper.px(154.0F), -1);
+        LinearLayout.LayoutParams pp1 = new LinearLayout.LayoutParams(BitmapHelper.px(154.0F), LayoutParams.MATCH_PARENT);
         ArrayList<HotelOrderItem.HotelProblemItem> problems = hotel.parseProblems();
         ((View) llProblemActions.getParent()).setVisibility(ArrayUtils.isEmpty(problems) ? GONE : VISIBLE);
         problemTV.setVisibility(TextUtils.isEmpty(hotel.problemActionsTipContent) ? GONE : VISIBLE);
@@ -301,7 +302,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
         ((View) llAction.getParent()).setVisibility(ArrayUtils.isEmpty(hotel.orderActions) ? GONE : VISIBLE);
         // Clears actions from any earlier setData call before rebuilding.
         llAction.removeAllViews();
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         p.weight = 1;
         // Only the first HOTEL_MAP action is used. The map stays hidden when there is none or its
         // url is empty.
@@ -348,12 +349,12 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                 LinearLayout ll = new LinearLayout(getContext());
                 ll.setOrientation(LinearLayout.VERTICAL);
                 ll.setGravity(Gravity.CENTER);
-                LinearLayout.LayoutParams pp_param = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams pp_param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 TextView tvPrice = new TextView(getContext());
                 tvPrice.setGravity(Gravity.CENTER);
                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tvPrice.setTextColor(0xFFFF4500);
-                tvPrice.setBackgroundColor(0);
+                tvPrice.setBackgroundColor(Color.TRANSPARENT);
                 // Repayment shows the amount owed. Pay and insure show the order price.
                 if (action.intentAction.equals("HOTEL_ORDER_REPAYMENT"))
                     tvPrice.setText(TextUtil.toSize(hotel.moneyTypeView, hotel.arrearsPrice, "", 24));
@@ -370,7 +371,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                     // Prefixes the converted amount with the fullwidth yen sign U+FFE5.
                     tvConvert.setText("\uffe5" + hotel.convertPrice);
                     tvConvert.setSingleLine(true);
-                    tvConvert.setBackgroundColor(0);
+                    tvConvert.setBackgroundColor(Color.TRANSPARENT);
                     ll.addView(tvConvert, pp_param);
                 }
                 // p has weight 1, so the price block and the pay button split the row evenly.
@@ -379,8 +380,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                 tvPay.setTag("tvPay");
                 tvPay.setGravity(Gravity.CENTER);
                 tvPay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                // -1 is opaque white.
-                tvPay.setTextColor(-1);
+                tvPay.setTextColor(Color.WHITE);
                 tvPay
                         .setBackgroundResource(R.drawable.atom_order_valid_order_pay_bg);
                 tvPay.setText(action.menu);
@@ -396,7 +396,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                 tvCall.setGravity(Gravity.CENTER);
                 tvCall.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tvCall.setTextColor(0xFF1BA9BA);
-                tvCall.setBackgroundColor(0);
+                tvCall.setBackgroundColor(Color.TRANSPARENT);
                 tvCall.setText(action.menu);
                 tvCall.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.atom_order_icon_phone, 0, 0);
                 new UELog(getContext()).setUELogtoTag(tvCall, action.menu + "_" + hotel.cardType);
@@ -425,7 +425,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                 tvTaxi.setGravity(Gravity.CENTER);
                 tvTaxi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tvTaxi.setTextColor(0xFF1BA9BA);
-                tvTaxi.setBackgroundColor(0);
+                tvTaxi.setBackgroundColor(Color.TRANSPARENT);
                 tvTaxi.setText(action.menu);
                 if (action.intentAction.equals("PUB_TAXI"))
                     tvTaxi.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.atom_order_icon_car, 0, 0);
@@ -509,7 +509,7 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
      */
     private void addDividingLineView(LinearLayout llaction) {
         DividingLineView dividingL = new DividingLineView(getContext());
-        LayoutParams p = new LayoutParams(BitmapHelper.dip2px(1), -1);
+        LayoutParams p = new LayoutParams(BitmapHelper.dip2px(1), LayoutParams.MATCH_PARENT);
         p.topMargin = BitmapHelper.dip2px(6.25f);
         p.bottomMargin = BitmapHelper.dip2px(6.25f);
         llaction.addView(dividingL, p);
