@@ -169,9 +169,9 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
             tvIcon.setTextColor(icon.color);
             // setBackground exists only from API 16, so older systems use the deprecated setter.
             if (CompatUtil.getSDKVersion() < Build.VERSION_CODES.JELLY_BEAN) {
-                tvIcon.setBackgroundDrawable(setBackGround(2, 3, icon.color, Color.parseColor("#00FFFFFF")));
+                tvIcon.setBackgroundDrawable(createBorderBackground(2, 3, icon.color, Color.parseColor("#00FFFFFF")));
             } else {
-                tvIcon.setBackground(setBackGround(2, 3, icon.color, Color.parseColor("#00FFFFFF")));
+                tvIcon.setBackground(createBorderBackground(2, 3, icon.color, Color.parseColor("#00FFFFFF")));
             }
             tvIcon.setText(icon.text);
         }
@@ -446,11 +446,11 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
                 if (llAction.getChildCount() > 0) {
                     addDividingLineView(llAction);
                 }
-                RecepitActionView ll = new RecepitActionView(getContext());
-                ll.setRequestStyle(action.menu, hotel.receiptStatusColor);
-                llAction.addView(ll, p);
-                new UELog(getContext()).setUELogtoTag(ll, action.menu + "_" + hotel.cardType);
-                QavOnClickListener.setOnClickListener(ll, new QOnClickListener(new OnClickListener() {
+                RecepitActionView receiptView = new RecepitActionView(getContext());
+                receiptView.setRequestStyle(action.menu, hotel.receiptStatusColor);
+                llAction.addView(receiptView, p);
+                new UELog(getContext()).setUELogtoTag(receiptView, action.menu + "_" + hotel.cardType);
+                QavOnClickListener.setOnClickListener(receiptView, new QOnClickListener(new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -531,14 +531,14 @@ public class ValidHotelOrderItemView extends RelativeLayout implements View.OnCl
     }
 
     /**
-     * The first argument is used as the stroke width, the second as the corner radius, both in
-     * pixels. The call above gives a 2px border, 3px corners and a transparent fill.
+     * Stroke width and corner radius are in pixels. The call above gives a 2px border, 3px corners
+     * and a transparent fill.
      */
-    private GradientDrawable setBackGround(int mCornerRadiusBorder, int mCornerRadius, int borderColor, int contentColor) {
-        GradientDrawable mGroup = new GradientDrawable();
-        mGroup.setColor(contentColor);
-        mGroup.setCornerRadius(mCornerRadius);
-        mGroup.setStroke(mCornerRadiusBorder, borderColor);
-        return mGroup;
+    private GradientDrawable createBorderBackground(int strokeWidth, int cornerRadius, int borderColor, int contentColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(contentColor);
+        drawable.setCornerRadius(cornerRadius);
+        drawable.setStroke(strokeWidth, borderColor);
+        return drawable;
     }
 }
